@@ -70,10 +70,8 @@ public class SpuConfig {
         
         // Loaded aggregates are kept in cacheAdapter, so repeated commands on one spu can skip the
         // event store.
-        CachingEventSourcingRepository<Spu> repository =
-                new CachingEventSourcingRepository<>(factory, eventStore, cacheAdapter,
+        return new CachingEventSourcingRepository<>(factory, eventStore, cacheAdapter,
                     snapshotTriggerDefinition);
-        return repository;
     }
 
     
